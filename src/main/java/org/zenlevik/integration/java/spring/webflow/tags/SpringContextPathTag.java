@@ -26,7 +26,7 @@ public class SpringContextPathTag extends JavaEmitterTag {
     public void doAction(TagInfo td, JET2Context context, JET2Writer out) throws JET2TagException {
         Object springContextObj = getObjectFromXPath(getAttribute("select"), context);
 
-        String pathFormat = getAttribute("elempathFormatent");
+        String pathFormat = getAttribute("pathFormat");
 
         // Nothing is written unless the selected object is an ISpringContext.
         if (springContextObj instanceof ISpringContext) {
