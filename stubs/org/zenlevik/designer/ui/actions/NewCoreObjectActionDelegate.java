@@ -27,8 +27,9 @@ public abstract class NewCoreObjectActionDelegate implements IObjectActionDelega
 	}
 
 	public void run(IAction action) {
+		Display display = Display.getDefault();
 		INewWizard wizard = constructWizard();
 		wizard.init(null, selection);
-		new WizardDialog(Display.getDefault().getActiveShell(), wizard).open();
+		new WizardDialog(display.getActiveShell(), wizard).open();
 	}
 }
