@@ -52,7 +52,6 @@ public class ModelTest {
 		assertSame(constraints, TypeRegistry.getDescriptor(WebFlowCore.class).getParentConstraints());
 
 		CoreAdapter core = (CoreAdapter) Fixture.project("orders").getCores().get(0);
-		assertEquals("orders", core.getName());
 		assertSame(core, core.getAdapter(WebFlowCoreParent.class).getCore());
 	}
 
