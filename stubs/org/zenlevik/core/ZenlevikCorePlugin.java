@@ -9,6 +9,7 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.runtime.IStatus;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -24,20 +25,24 @@ public class ZenlevikCorePlugin {
 		System.err.println(status);
 	}
 
+	private static Document pluginXml;
+
 	/** The elements that the extensions of this point declare. */
-	public static List<Element> getExtensions(String point) {
-		List<Element> elements = new ArrayList<Element>();
-		try (InputStream in = ZenlevikCorePlugin.class.getResourceAsStream("/plugin.xml")) {
-			NodeList extensions = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
-					.getElementsByTagName("extension");
-			for (int index = 0; index < extensions.getLength(); index++) {
-				Element extension = (Element) extensions.item(index);
-				if (extension.getAttribute("point").equals(point)) {
-					elements.addAll(getChildren(extension));
-				}
+	public static synchronized List<Element> getExtensions(String point) {
+		if (pluginXml == null) {
+			try (InputStream in = ZenlevikCorePlugin.class.getResourceAsStream("/plugin.xml")) {
+				pluginXml = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+			} catch (Exception e) {
+				throw new IllegalStateException("Unable to read plugin.xml", e);
 			}
-		} catch (Exception e) {
-			throw new IllegalStateException("Unable to read plugin.xml", e);
+		}
+		List<Element> elements = new ArrayList<Element>();
+		NodeList extensions = pluginXml.getElementsByTagName("extension");
+		for (int index = 0; index < extensions.getLength(); index++) {
+			Element extension = (Element) extensions.item(index);
+			if (extension.getAttribute("point").equals(point)) {
+				elements.addAll(getChildren(extension));
+			}
 		}
 		return elements;
 	}
