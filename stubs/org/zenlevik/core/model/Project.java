@@ -29,6 +29,26 @@ public class Project implements Core {
 		return PROJECTS;
 	}
 
+	/** The Project of this modeling project; null for none. */
+	public static Project forModelingProject(Object modelingProject) {
+		for (Project project : PROJECTS) {
+			if (project.modelingProject.equals(modelingProject)) {
+				return project;
+			}
+		}
+		return null;
+	}
+
+	/** The Project of this web project; null for none. */
+	public static Project forWebProject(IProject webProject) {
+		for (Project project : PROJECTS) {
+			if (project.webProject.equals(webProject)) {
+				return project;
+			}
+		}
+		return null;
+	}
+
 	public IProject getModelingProject() {
 		return modelingProject;
 	}

@@ -10,10 +10,9 @@ import org.zenlevik.core.model.registry.ZenlevikType;
 public class ReferenceAdapterUtils {
 	/** Null for an object that is neither a modeling project nor a core. */
 	public static ICoreReference getKey(Object element) {
-		for (Project project : Project.getProjects()) {
-			if (project.getModelingProject().equals(element)) {
-				return getKey(project);
-			}
+		Project project = Project.forModelingProject(element);
+		if (project != null) {
+			return getKey(project);
 		}
 		if (!(element instanceof Core)) {
 			return null;

@@ -29,32 +29,21 @@ public class GenerationSpecificationUtils {
 	}
 
 	public static IProject getModelingProjectFromWebProject(IProject webProject) {
-		for (Project project : Project.getProjects()) {
-			if (project.getWebProject().equals(webProject)) {
-				return project.getModelingProject();
-			}
-		}
-		return null;
+		Project project = Project.forWebProject(webProject);
+		return project == null ? null : project.getModelingProject();
 	}
 
 	/** The web project of a modeling project, or of a model element's Project. */
 	public static IProject getWebProject(Object modelingProjectOrElement) {
-		for (Project project : Project.getProjects()) {
-			if (project.getModelingProject().equals(modelingProjectOrElement)) {
-				return project.getWebProject();
-			}
+		Project project = Project.forModelingProject(modelingProjectOrElement);
+		if (project == null && modelingProjectOrElement instanceof IZenlevikElement) {
+			project = ModelUtils.getProject((IZenlevikElement) modelingProjectOrElement);
 		}
-		Project project = modelingProjectOrElement instanceof IZenlevikElement
-				? ModelUtils.getProject((IZenlevikElement) modelingProjectOrElement) : null;
 		return project == null ? null : project.getWebProject();
 	}
 
 	public static IFolder getWebFolder(IProject webProject) {
-		for (Project project : Project.getProjects()) {
-			if (project.getWebProject().equals(webProject)) {
-				return webProject.getFolder(project.getWebFolder());
-			}
-		}
-		return null;
+		Project project = Project.forWebProject(webProject);
+		return project == null ? null : webProject.getFolder(project.getWebFolder());
 	}
 }
