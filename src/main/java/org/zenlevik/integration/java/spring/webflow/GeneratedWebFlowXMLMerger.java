@@ -47,9 +47,12 @@ public class GeneratedWebFlowXMLMerger extends SpringContextXMLMerger {
 			NodeList flowRegistryNodeList = documentElement.getElementsByTagName("webflow:flow-registry");
 			if (flowRegistryNodeList != null && flowRegistryNodeList.getLength() > 0) {
 				newFlowRegistryElement = (Element)flowRegistryNodeList.item(0);
+			} else if (existingFlowLocationElements.isEmpty()) {
+				// Nothing to carry over, so the new document stays as generated.
+				return false;
 			} else {
 				// Fails when the new document has neither a flow-location nor a registry to append
-				// to.
+				// the existing entries to.
 				throw new RuntimeException("Unable to find a webflow:flow-registry element.");
 			}
 		}

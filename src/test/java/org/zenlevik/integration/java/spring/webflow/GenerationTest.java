@@ -80,6 +80,7 @@ public class GenerationTest {
 			fail();
 		} catch (RuntimeException expected) {
 		}
+		assertEquals("<beans/>", merger.merge("<beans/>", "<beans/>"));
 	}
 
 	@Test
