@@ -7,6 +7,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2Writer;
 import org.eclipse.jet.taglib.RuntimeTagElement;
@@ -99,6 +104,13 @@ public class ModelTest {
 		Fixture.project();
 		assertEquals("tweetwallflow", tag("getWebFlowUrl", Fixture.core("model/t.webflow_diagram", "web/x/tweetwallflow.xml")));
 		assertEquals("", tag("getWebFlowUrl", "not a core"));
+
+		CoreAdapter resolved = (CoreAdapter) Fixture.project("orders").getCores().get(0);
+		EObject flow = EcoreUtil.create(EcorePackage.Literals.EOBJECT);
+		new ResourceImpl(URI.createPlatformResourceURI("web/WebContent/WEB-INF/flows/orders.xml", false)).getContents().add(flow);
+		resolved.getDomainModel().eSet(resolved.getDomainModel().eClass().getEStructuralFeature("element"), flow);
+		assertEquals("orders", tag("getWebFlowUrl", resolved));
+		assertEquals("WEB-INF/flows/orders.xml", tag("getWebFlowPath", resolved));
 	}
 
 	@Test

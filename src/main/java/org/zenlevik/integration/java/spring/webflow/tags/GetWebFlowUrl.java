@@ -3,7 +3,7 @@ package org.zenlevik.integration.java.spring.webflow.tags;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2Writer;
 import org.eclipse.jet.taglib.JET2TagException;
@@ -41,13 +41,12 @@ public class GetWebFlowUrl extends JavaEmitterTag {
 
             // Get the flow within the webflow DSL
             EStructuralFeature feature = eobject.eClass().getEStructuralFeature("element");
-            // Passing false leaves the reference unresolved, so it stays a proxy whose URI names
-            // the flow file.
+            // Passing false leaves an unresolved reference a proxy whose URI names the flow file.
             eobject = (EObject)eobject.eGet(feature, false);
 
-            // The unresolved proxy URI points at the web flow file
-            EObjectImpl impl = (EObjectImpl)eobject;
-            URI uri = impl.eProxyURI();
+            // The proxy URI, or for a flow already resolved its URI in its resource, points at
+            // the web flow file
+            URI uri = EcoreUtil.getURI(eobject);
 
             // Strip off the fragment
             uri = uri.trimFragment();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.registry.ZenlevikType;
@@ -17,11 +17,11 @@ public class ZenlevikWebFlowUtils {
 	
 	public static URI getWebFlowURI(CoreAdapter coreAdapter) {
 		EObject domainModel = coreAdapter.getDomainModel();
-		// false leaves the flow unresolved so its proxy URI can be read.
+		// false leaves the flow unresolved, so no flow file is loaded to read its URI.
 		EObject flowType = 
 			(EObject)domainModel.eGet(domainModel.eClass().getEStructuralFeature("element"), false);
-		// EMF returns a proxy URI only for unresolved proxies; a resolved object gives null.
-		URI uri = ((EObjectImpl)flowType).eProxyURI();
+		// The proxy URI of an unresolved flow, or the URI in its resource of a resolved one.
+		URI uri = EcoreUtil.getURI(flowType);
 		return uri;
 	}
 	
