@@ -35,6 +35,7 @@ public class WizardTest {
 		NewWebFlowCoreWizardPage first = (NewWebFlowCoreWizardPage) wizard.getPages()[0];
 		first.setFileName("orders.webflow_diagram");
 		assertEquals(new Path("/model/orders.webflow_diagram"), first.getSavePath());
+		assertEquals("platform:/resource/model/orders.webflow_diagram", wizard.getURI().toString());
 		dialog.showPage(wizard.getPages()[1]);
 		assertEquals("platform:/resource/web/WebContent/orders.xml", ((NewWebFlowDomainWizardPage) wizard.getPages()[1]).getURI().toString());
 		dialog.close();

@@ -340,7 +340,7 @@ public class NewWebFlowCoreWizard
     }
 
     protected IPath getFilePath() {
-        IPath path = null;
+        IPath path = fileAndContainerPage.getContainerFullPath();
 
         if (path == null) {
             path = new Path("");
