@@ -16,15 +16,10 @@ import org.w3c.dom.NodeList;
  */
 public class GeneratedWebFlowXMLMerger extends SpringContextXMLMerger {
 	
-	@SuppressWarnings("unused")
 	@Override
 	protected boolean mergeDocuments(Document existingDocument, Document newDocument) throws CodeMergingException {
-		boolean changeFlag = false;
-		
 		// add <webflow:flow-location/> elements
-		changeFlag = mergeFlowLocationElements(existingDocument, newDocument);
-		
-		return changeFlag;
+		return mergeFlowLocationElements(existingDocument, newDocument);
 	}
 
 	protected boolean mergeFlowLocationElements(Document existingDocument, Document newDocument) {
