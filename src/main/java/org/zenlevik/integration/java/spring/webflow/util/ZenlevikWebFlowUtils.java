@@ -21,8 +21,7 @@ public class ZenlevikWebFlowUtils {
 		EObject flowType = 
 			(EObject)domainModel.eGet(domainModel.eClass().getEStructuralFeature("element"), false);
 		// The proxy URI of an unresolved flow, or the URI in its resource of a resolved one.
-		URI uri = EcoreUtil.getURI(flowType);
-		return uri;
+		return EcoreUtil.getURI(flowType);
 	}
 	
 	public static String getWebFlowId(CoreAdapter coreAdapter) {
