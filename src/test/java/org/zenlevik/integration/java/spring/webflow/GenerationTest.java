@@ -19,7 +19,7 @@ import org.zenlevik.deploy.templates.config.WebFlowConfigTemplate;
 import org.zenlevik.eclipse.util.WorkspaceUtils;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
-/** J1 to J4: the templates, the loader, the merge on regeneration and the build-item decisions. */
+/** The templates, the loader, the merge on regeneration and the build-item decisions. */
 public class GenerationTest {
 	private static final String HEAD = "<beans xmlns:webflow=\"w\"><webflow:flow-registry>";
 

@@ -34,7 +34,7 @@ import org.zenlevik.integration.java.spring.webflow.ui.WebFlowToArtifactProvider
 import org.zenlevik.integration.java.webapp.IServletMapping;
 import org.zenlevik.spring.webflow.diagram.part.WebFlowDiagramEditorUtil;
 
-/** J5 to J9 and J11: the web flow type, the providers, the tags and the generated artifacts. */
+/** The web flow type, the providers, the tags and the generated artifacts. */
 public class ModelTest {
 	private static final String TAGS = "org.zenlevik.integration.java.spring.webflow.zenlevikSpringWebFlowCodeGenTags";
 

@@ -14,7 +14,7 @@ import org.zenlevik.integration.java.spring.webflow.ui.NewWebFlowCoreWizard;
 import org.zenlevik.integration.java.spring.webflow.ui.NewWebFlowCoreWizardPage;
 import org.zenlevik.integration.java.spring.webflow.ui.NewWebFlowDomainWizardPage;
 
-/** J10: the New Web Flow wizard on the selected modeling project, in a dialog (needs a display). */
+/** The New Web Flow wizard on the selected modeling project, in a dialog (needs a display). */
 public class WizardTest {
 	@BeforeClass
 	public static void makeDisplay() {
